@@ -14,6 +14,7 @@ public class Main extends JavaPlugin {
         // Kills reach Stars through PlayerKilledPlayerEvent; "wanted" must be declared in
         // plugin.yml, or getCommand returns null.
         Bukkit.getPluginManager().registerEvents(new PlayerKilledPlayerEvent(), this);
+        Bukkit.getPluginManager().registerEvents(new Stars(), this);
         this.getCommand("wanted").setExecutor(new WantedCommand());
 
     }

@@ -9,6 +9,7 @@ import net.md_5.bungee.api.chat.TextComponent;
 import org.bukkit.Bukkit;
 import org.bukkit.entity.Player;
 import org.bukkit.event.EventHandler;
+import org.bukkit.event.Listener;
 import org.bukkit.event.player.PlayerJoinEvent;
 import org.bukkit.scoreboard.DisplaySlot;
 import org.bukkit.scoreboard.Objective;
@@ -16,7 +17,7 @@ import org.bukkit.scoreboard.Score;
 import org.bukkit.scoreboard.Scoreboard;
 import org.bukkit.scoreboard.ScoreboardManager;
 
-public class Stars {
+public class Stars implements Listener {
     /**
      * The value is the coloured star string itself, so a player's level is read back by exact
      * string equality.
@@ -89,7 +90,7 @@ public class Stars {
         } else if((ChatColor.GOLD + "✭✭✭" + ChatColor.GRAY + "✭✭").equals(current)) {
             stars.put(killer, ChatColor.GOLD + "✭✭✭✭" + ChatColor.GRAY + "✭");
             reloadSB(killer);
-        } else if((ChatColor.GOLD + "✭✭✭✭✭").equals(current)) {
+        } else if((ChatColor.GOLD + "✭✭✭✭" + ChatColor.GRAY + "✭").equals(current) || (ChatColor.GOLD + "✭✭✭✭✭").equals(current)) {
             stars.put(killer, ChatColor.GOLD + "✭✭✭✭✭");
             reloadSB(killer);
         }

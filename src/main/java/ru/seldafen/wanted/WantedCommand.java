@@ -44,7 +44,6 @@ public class WantedCommand implements CommandExecutor {
                // Counts 1 to 5 set that many gold stars. Any other number falls through to the
                // final false. A non-numeric count throws NumberFormatException.
                int count = Integer.parseInt(args[2]);
-               Stars.stars.remove(p);
                if(count == 1) {
                   Stars.stars.put(p, ChatColor.GOLD + "✭" + ChatColor.GRAY + "✭✭✭✭");
                   Stars.reloadSB(p);
