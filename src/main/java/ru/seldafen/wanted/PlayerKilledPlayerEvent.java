@@ -10,8 +10,7 @@ import org.bukkit.event.entity.PlayerDeathEvent;
 
 public class PlayerKilledPlayerEvent extends Event implements Listener {
     private static final HandlerList handlers = new HandlerList();
-    private Player killer;
-    private Player victim;
+    private Player killer, victim;
 
     public PlayerKilledPlayerEvent() {}
 

@@ -11,6 +11,7 @@ import org.bukkit.entity.Player;
 import org.bukkit.event.EventHandler;
 import org.bukkit.event.Listener;
 import org.bukkit.event.player.PlayerJoinEvent;
+import org.bukkit.event.player.PlayerQuitEvent;
 import org.bukkit.scoreboard.DisplaySlot;
 import org.bukkit.scoreboard.Objective;
 import org.bukkit.scoreboard.Score;
@@ -23,27 +24,25 @@ public class Stars implements Listener {
      * string equality.
      */
     public static HashMap<Player, String> stars = new HashMap<>();
+    public static HashMap<Player, Integer> tasks = new HashMap<>();
     public static ScoreboardManager sbM = Bukkit.getScoreboardManager();
-    public static Scoreboard sb = sbM.getNewScoreboard();
-    /**
-     * One scoreboard shared by every player.
-     */
-    public static Objective o = sb.registerNewObjective("Main", "");
     @EventHandler
     public void onJoin(PlayerJoinEvent e) {
         Player p = e.getPlayer();
+        Scoreboard sb = sbM.getNewScoreboard();
+        Objective o = sb.registerNewObjective("Main", "");
         // A joining player starts at zero wanted stars, shown as five grey ones.
         stars.remove(p);
         stars.put(p, ChatColor.GRAY + "✭✭✭✭✭");
         Main plugin = Main.getPlugin(Main.class);
         // Repeats the action bar every 40 ticks, which is 2 seconds at 20 ticks per second. The
         // first run is also after 40.
-        Bukkit.getServer().getScheduler().scheduleSyncRepeatingTask(plugin, new Runnable() {
+        tasks.put(p, Bukkit.getServer().getScheduler().scheduleSyncRepeatingTask(plugin, new Runnable() {
             public void run() {
                 p.spigot().sendMessage(ChatMessageType.ACTION_BAR,
                         new TextComponent(stars.get(p)));
             }
-        }, 40L, 40L);
+        }, 40L, 40L));
         o.setDisplaySlot(DisplaySlot.SIDEBAR);
         String title = ChatColor.translateAlternateColorCodes('&',"&c&l▸ &e&lAdodvGta &c&l◃");
         o.setDisplayName(title);
@@ -57,8 +56,9 @@ public class Stars implements Listener {
     }
 
     public static void reloadSB(Player p) {
-        // Clears every entry first because the board is shared. An old star line would otherwise
-        // stay listed beside the new one.
+        // Clears every entry first, or an old star line would stay listed beside the new one.
+        Scoreboard sb = p.getScoreboard();
+        Objective o = sb.getObjective("Main");
         for (String entry : sb.getEntries()) sb.resetScores(entry);
         String line1 = ChatColor.YELLOW + "Звёзды:";
         Score line1Score = o.getScore(line1);
@@ -66,6 +66,12 @@ public class Stars implements Listener {
         Score line2Score = o.getScore(stars.get(p));
         line2Score.setScore(1);
         p.setScoreboard(sb);
+    }
+
+    @EventHandler
+    public void onQuit(PlayerQuitEvent e) {
+        stars.remove(e.getPlayer());
+        Bukkit.getServer().getScheduler().cancelTask(tasks.remove(e.getPlayer()));
     }
 
     @EventHandler

@@ -23,7 +23,8 @@ public class WantedCommand implements CommandExecutor {
                return true;
             } else if (sender.hasPermission("wanted.clear")) {
                // Resets the named player to five grey stars.
-               Player p = Bukkit.getPlayer(args[1]);
+               Player p = args.length < 2 ? null : Bukkit.getPlayer(args[1]);
+               if(p == null) return false;
                Stars.stars.remove(p);
                Stars.stars.put(p, ChatColor.GRAY + "✭✭✭✭✭");
                Stars.reloadSB(p);
@@ -41,9 +42,11 @@ public class WantedCommand implements CommandExecutor {
                   return true;
                }
                Player p = Bukkit.getPlayer(args[1]);
-               // Counts 1 to 5 set that many gold stars. Any other number falls through to the
-               // final false. A non-numeric count throws NumberFormatException.
-               int count = Integer.parseInt(args[2]);
+               if(p == null) return false;
+               // Counts 1 to 5 set that many gold stars. Any other count falls through to the
+               // final false.
+               int count;
+               try { count = Integer.parseInt(args[2]); } catch (NumberFormatException e) { return false; }
                if(count == 1) {
                   Stars.stars.put(p, ChatColor.GOLD + "✭" + ChatColor.GRAY + "✭✭✭✭");
                   Stars.reloadSB(p);
@@ -69,7 +72,7 @@ public class WantedCommand implements CommandExecutor {
          }
       }
       // False makes Bukkit print the command's usage from plugin.yml. This happens for unknown
-      // subcommands and unsupported counts.
+      // subcommands, missing or offline players and unsupported counts.
       return false;
    }
 }

@@ -3,8 +3,7 @@ package ru.seldafen.wanted;
 import static java.nio.charset.StandardCharsets.UTF_8;
 import static org.junit.Assert.*;
 
-import java.io.ByteArrayOutputStream;
-import java.io.PrintStream;
+import java.io.*;
 
 import net.md_5.bungee.api.ChatColor;
 
@@ -24,9 +23,10 @@ public class WantedTest {
         return Stars.stars.get(server.players.get(name));
     }
 
-    private String run(String... lines) {
+    private String run(int ticks, String... lines) {
         out.reset();
         for (String line : lines) server.console(line);
+        while (ticks-- > 0) server.tick();
         return out.toString(UTF_8);
     }
 
@@ -38,35 +38,34 @@ public class WantedTest {
 
     @Test
     public void joiningPlayerSeesFiveGreyStarsOnSidebarAndActionBar() {
-        assertTrue(run("join Bob").startsWith("[Bob sidebar] §c§l▸ §e§lAdodvGta §c§l◃ | §eЗвёзды: 2 | "));
-        assertTrue(out.toString(UTF_8).contains(" | " + level(0) + " 1"));
-        for (int i = 1; i < 40; i++) server.tick();
-        assertEquals("", run());
-        server.tick();
-        assertEquals("[Bob ACTION_BAR] " + level(0) + "\n", out.toString(UTF_8));
+        assertEquals("[Bob sidebar] §c§l▸ §e§lAdodvGta §c§l◃ | §eЗвёзды: 2 | " + level(0) + " 1\n", run(0, "join Bob"));
+        assertEquals("", run(39));
+        assertEquals("[Bob ACTION_BAR] " + level(0) + "\n", run(1));
+        assertEquals("", run(40, "quit Bob"));
     }
 
     @Test
     public void killsRaiseKillerUpToFiveAndResetVictim() {
-        run("join Alice", "join Bob");
+        run(0, "join Alice", "join Bob");
         for (int gold : new int[] {1, 2, 3, 4, 5, 5}) {
-            run("kill Bob Alice");
+            run(0, "kill Bob Alice");
             assertEquals(level(gold), level("Alice"));
             assertEquals(level(0), level("Bob"));
         }
-        run("kill Alice");
+        assertTrue(server.players.get("Bob").getScoreboard().toString().endsWith(level(0) + " 1"));
+        run(0, "kill Alice");
         assertEquals(level(5), level("Alice"));
     }
 
     @Test
     public void wantedCommandChangesLevelOnlyWhenAllowed() {
-        run("join Alice", "join Bob", "wanted set Bob 3");
+        run(0, "join Alice", "join Bob", "wanted set Bob 3");
         assertEquals(level(3), level("Bob"));
-        assertEquals("[Bob] Нету прав(\n[Bob] Нету прав(\nВы не ввели аргументы!\nВы не ввели аргументы!\n"
-                + "/wanted set <player> <1-5> | /wanted clear <player>\n",
-                run("as Bob wanted clear Bob", "as Bob wanted set Bob 1", "wanted", "wanted set Bob", "wanted set Bob 9"));
+        String usage = "/wanted set <player> <1-5> | /wanted clear <player>\n";
+        assertEquals("[Bob] Нету прав(\n[Bob] Нету прав(\nВы не ввели аргументы!\nВы не ввели аргументы!\n" + usage + usage + usage,
+                run(0, "as Bob wanted clear Bob", "as Bob wanted set Bob 1", "wanted", "wanted set Bob", "wanted set Bob 9", "wanted clear", "wanted set Zed 2"));
         assertEquals(level(3), level("Bob"));
-        run("op Alice", "as Alice wanted clear Bob");
+        run(0, "op Alice", "as Alice wanted clear Bob");
         assertEquals(level(0), level("Bob"));
     }
 }

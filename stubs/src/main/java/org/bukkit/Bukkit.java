@@ -1,4 +1,4 @@
-// Stand-in for Bukkit's static entry point; it hands on to the running stand-in server.
+// Stand-in for Bukkit's Bukkit class.
 package org.bukkit;
 
 import org.bukkit.entity.Player;

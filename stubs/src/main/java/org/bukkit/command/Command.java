@@ -1,4 +1,4 @@
-// Stand-in for a Bukkit command: its usage line from plugin.yml and its executor.
+// Stand-in for Bukkit's Command.
 package org.bukkit.command;
 
 public class Command {

@@ -10,6 +10,7 @@ public class Player implements CommandSender {
     public final String name;
     public boolean op;
     public Player killer;
+    private Scoreboard scoreboard;
 
     public Player(String name) { this.name = name; }
     public Player spigot() { return this; }
@@ -17,5 +18,6 @@ public class Player implements CommandSender {
     public boolean hasPermission(String permission) { return op; }
     public void sendMessage(String message) { System.out.println("[" + name + "] " + message); }
     public void sendMessage(ChatMessageType type, BaseComponent text) { System.out.println("[" + name + " " + type + "] " + text.toPlainText()); }
-    public void setScoreboard(Scoreboard board) { System.out.println("[" + name + " sidebar] " + board); }
+    public Scoreboard getScoreboard() { return scoreboard; }
+    public void setScoreboard(Scoreboard board) { System.out.println("[" + name + " sidebar] " + (scoreboard = board)); }
 }

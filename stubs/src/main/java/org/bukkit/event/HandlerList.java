@@ -1,4 +1,4 @@
-// Stand-in for Bukkit's HandlerList; the stand-in server keeps the handlers itself.
+// Stand-in for Bukkit's HandlerList.
 package org.bukkit.event;
 
 public class HandlerList {

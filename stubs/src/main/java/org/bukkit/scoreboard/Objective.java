@@ -1,4 +1,4 @@
-// Stand-in for a Bukkit scoreboard objective.
+// Stand-in for Bukkit's Objective.
 package org.bukkit.scoreboard;
 
 import java.util.*;

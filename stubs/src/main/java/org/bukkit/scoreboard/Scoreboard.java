@@ -1,4 +1,4 @@
-// Stand-in for a Bukkit scoreboard with one objective; its text is the sidebar: title, then entries by score.
+// Stand-in for Bukkit's Scoreboard, with one objective.
 package org.bukkit.scoreboard;
 
 import java.util.*;
@@ -7,6 +7,7 @@ public class Scoreboard {
     private Objective objective;
 
     public Objective registerNewObjective(String name, String criteria) { return objective = new Objective(); }
+    public Objective getObjective(String name) { return objective; }
     public Set<String> getEntries() { return new HashSet<>(objective.scores.keySet()); }
     public void resetScores(String entry) { objective.scores.remove(entry); }
 
